@@ -15,7 +15,7 @@ public class MinutiaeCounter {
 
     final protected static byte[] MAGIC_NUMER_ARRAY = {0x46, 0x4D, 0x52, 0x00};
     final protected static int ISO_MINUTIAE_COUNT_OFFSET = 27;
-    final protected static int ANSI_MINUTIAE_COUNT_OFFSET = 37;
+    final protected static int ANSI_MINUTIAE_COUNT_OFFSET = 29;
 
     /**
      * This function returns total number of minutiae in a given fingerprint template.

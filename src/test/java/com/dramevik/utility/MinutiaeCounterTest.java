@@ -9,6 +9,7 @@ import org.junit.Test;
 public class MinutiaeCounterTest {
 
     private static final int ISO_HEADER_LENGTH = 24;
+    private static final int ANSI_HEADER_LENGTH = 26;
 
     /**
      * Builds a one-view record: 'FMR\0', version " 20\0", the rest of the record header left zero,
@@ -31,6 +32,13 @@ public class MinutiaeCounterTest {
     @Test
     public void countsIsoMinutiae() {
         int[] result = count(template(ISO_HEADER_LENGTH, 200), MinutiaeCounter.TemplateType.ISO_19794);
+        assertEquals(MinutiaeCounterError.NO_ERROR, result[0]);
+        assertEquals(200, result[1]);
+    }
+
+    @Test
+    public void countsAnsiMinutiae() {
+        int[] result = count(template(ANSI_HEADER_LENGTH, 200), MinutiaeCounter.TemplateType.ANSI_INCITS_378);
         assertEquals(MinutiaeCounterError.NO_ERROR, result[0]);
         assertEquals(200, result[1]);
     }
